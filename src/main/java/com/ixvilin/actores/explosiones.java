@@ -1,0 +1,55 @@
+package com.ixvilin.actores;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
+
+public class explosiones extends Actor{
+	private ParticleEffect
+		prototype=new ParticleEffect();
+	public ParticleEffectPool
+	    pool;
+	public Array<ParticleEffectPool.PooledEffect> 
+	    effects ;
+	public ParticleEffectPool.PooledEffect getPool(){
+		return pool.obtain();
+		
+	}
+	public Array<ParticleEffectPool.PooledEffect> getEffects() {
+		return effects;
+	}
+	public void setEffects(ParticleEffectPool.PooledEffect obtain) {
+		this.effects.add(obtain);
+	}
+	public explosiones(){
+		       this.prototype.load(Gdx.files.internal("efectos/explosionasteroide.p"),Gdx.files.internal("efectos"));
+		       this.prototype.start();
+		       this.pool = new ParticleEffectPool(prototype, 0, 50);
+		       this.effects = new Array<ParticleEffectPool.PooledEffect>();
+	}
+	@Override
+	public void act(float delta) {
+		
+		for (ParticleEffectPool.PooledEffect effect : effects) {
+			effect.update(delta);
+			if (effect.isComplete()) {
+					 effects.removeValue(effect, true);
+					 effect.free();
+			}
+		}
+		
+		
+	}
+	@Override
+	public void draw(SpriteBatch batch, float parentAlpha) {
+		for (ParticleEffectPool.PooledEffect effect : effects) {
+		   effect.draw(batch);
+		}
+	
+	}
+	
+
+}

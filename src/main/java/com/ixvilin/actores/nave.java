@@ -1,0 +1,133 @@
+package com.ixvilin.actores;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.ixvilin.ii.MyGdxGame;
+
+public class nave extends  Actor{
+	float vidaadibujar;
+	public Vector2
+	       velocidad=new Vector2(0,0);
+	float estado=0;
+	private int 
+	  distanciainferior=0;
+	private puntuacion
+	  score;
+   private int 
+       vida,vidatotal;
+   private MyGdxGame navedestruida;
+   float stagewidth;
+    private Texture
+	 vidaenemigo,texturanave;
+	private TextureRegion[][] vidaenemigos;
+	private TextureRegion nave;
+	private TextureRegion[] walkFrames;
+	private Animation walkAnimation;
+	private int ancho,alto;
+	public Rectangle bb;
+	public com.badlogic.gdx.math.Polygon polygon;
+ public nave(MyGdxGame estado ,puntuacion puntuacion,float width) {
+	  this.score=puntuacion;
+	  vida=15;vidatotal=vida;
+	  navedestruida=estado;
+	  stagewidth=width/4;
+	  this.vidaenemigo=MyGdxGame.manager.get("vidanave.png", Texture.class);
+	  this.vidaenemigos = TextureRegion.split(vidaenemigo, vidaenemigo.getWidth() / 1, vidaenemigo.getHeight() / 4);
+	  this.texturanave=MyGdxGame.manager.get("navejugador.png", Texture.class);
+	  TextureRegion[][] tmp = TextureRegion.split(
+			  this.texturanave, this.texturanave.getWidth() / 4,  this.texturanave.getHeight() / 1);
+	  walkFrames = new TextureRegion[4];
+	int index = 0;
+	for (int i = 0; i < 1; i++) {
+		for (int j = 0; j < 4; j++) {
+			walkFrames[index++] = tmp[i][j];
+		}
+	}
+	walkAnimation = new Animation(0.1f, walkFrames);
+	walkAnimation.setPlayMode(Animation.LOOP_PINGPONG);
+	ancho=this.texturanave.getWidth()/4*2;
+	alto=this.texturanave.getHeight()*2;
+	this.setSize(ancho*3/4, alto*3/4);
+   	this.setOrigin(ancho/2, alto/2);
+	this.bb=new Rectangle(this.getX(),this.getY()+getHeight()/2,getWidth(),getHeight()/2);
+	this.polygon =new Polygon(new float[]{ 0,0,bb.width ,0,bb.width ,bb.height,  0,bb.height });
+	nave  = walkAnimation.getKeyFrame(0, true);
+	// en Android se deja un margen inferior
+	if (Gdx.app.getType() == Application.ApplicationType.Android) {
+		distanciainferior=96-alto/2;
+	}
+}//fin constructor
+ public int getVida(){
+	return this.vida; 
+ }
+ public int getVidaTotal(){
+		return this.vidatotal; 
+	 }
+ public synchronized  void setVida(int vida,Group efectos){
+	  this.vida=vida;
+}
+public synchronized void setVidaNueva(int vidareal, Group eje, int veridaareal) {
+	  this.vida=vidareal;
+}                   
+ @Override
+ public void draw(SpriteBatch batch, float parentAlpha) {
+	batch.draw(this.nave,  this.getX(), getY(), 
+				   this.getOriginX(), getOriginY(), 
+				   this.getWidth(), this.getHeight(), 
+				   this.getScaleX(), this.getScaleY(), this.getRotation());
+	//VIDA DE NAVEJUGADOR
+	TextureRegion region= vidaenemigos[1][0];
+    batch.draw(region, stagewidth/2+stagewidth,40, this.getOriginX(), this.getOriginY(), stagewidth,vidaenemigos[1][0].getRegionHeight(), this.getScaleX(), this.getScaleY(), 0 );
+    region= vidaenemigos[0][0];
+    batch.draw(region, stagewidth/2+stagewidth,40, this.getOriginX(), this.getOriginY(), vidaadibujar,vidaenemigos[0][0].getRegionHeight(), this.getScaleX(), this.getScaleY(), 0 );
+    region= vidaenemigos[2][0];
+    batch.draw(region, stagewidth/2+stagewidth,40,this.getOriginX(), this.getOriginY(), stagewidth,vidaenemigos[2][0].getRegionHeight(), this.getScaleX(), this.getScaleY(), 0 );
+}//fin draw
+ @Override
+public void act(float delta) {
+	estado+=delta;
+	this.nave = walkAnimation.getKeyFrame(estado, true);
+	 this.translate(this.velocidad.x  * delta, this.velocidad.y  * delta);
+	  bb.x=getX();
+	  bb.y=getY()+getHeight()/2;
+	  this.polygon.setPosition(bb.x,bb.y);  
+	  if (getX() < 0) {
+		  setX(0);
+		  velocidad.x  = 0;
+	  } else if (getRight() > getStage().getWidth()) {
+		  setX(getStage().getWidth() - getWidth());
+		  velocidad.x  = 0;
+	  }
+	  if (getY() < distanciainferior) {
+		  setY(distanciainferior);
+		  velocidad.y  = 0;
+	  } else if (getTop() > getStage().getHeight()) {
+		  setY(getStage().getHeight()- getHeight());
+		  velocidad.y  = 0;
+	  }
+	  vidaadibujar=stagewidth*getVida()/vidatotal;
+	  if(vidaadibujar<1){
+         vidaadibujar=0;
+        }
+	  if(vida<1){
+			 Preferences prefs = Gdx.app.getPreferences("highscores");
+			 int puntactual=prefs.getInteger("score",0);
+			 int punt =score.puntuacion;
+				if(punt>puntactual){
+					//aqui far guardar la puntuacion solo si es mayor que la anterior maxima
+					prefs.putInteger("score",punt);
+				    prefs.flush();}
+			navedestruida.setScreen(navedestruida.GAMEOVER,punt);
+				} 
+}//fin act
+}
