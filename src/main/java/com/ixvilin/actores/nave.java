@@ -74,9 +74,19 @@ public class nave extends  Actor{
 		return this.vidatotal; 
 	 }
  public synchronized  void setVida(int vida,Group efectos){
+	  // un efecto de impacto por cada punto de vida perdido
+	  for (int i = vida; i < this.vida; i++) {
+		  efectos.addActor(new particulasnave(this));
+	  }
 	  this.vida=vida;
 }
 public synchronized void setVidaNueva(int vidareal, Group eje, int veridaareal) {
+	  // se quitan tantos efectos como vida se recupera
+	  for (int i = 0; i < veridaareal; i++) {
+		  particulasnave efecto = (particulasnave) eje.getChildren().peek();
+		  efecto.remove();
+		  efecto.limpiar();
+	  }
 	  this.vida=vidareal;
 }                   
  @Override
