@@ -5,12 +5,25 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Touchpad;
+import com.ixvilin.actores.Pad;
+import com.ixvilin.actores.bala;
+import com.ixvilin.actores.nave;
+import com.ixvilin.actores.puntuacion;
+import com.ixvilin.actores.score;
+
 import org.junit.Test;
+
+import java.util.ArrayList;
 
 public class AndroidStartTest extends GameTest {
 
@@ -40,5 +53,96 @@ public class AndroidStartTest extends GameTest {
 		assertEquals(0, MyGdxGame.manager.getLoadedAssets());
 		runUntil(game.MENU);
 		assertEquals(30, MyGdxGame.manager.getLoadedAssets());
+	}
+
+	@Test
+	public void menuShowsStoredHighscoreAndPlayHidesTheBanner() throws Exception {
+		Preferences prefs = Gdx.app.getPreferences("highscores");
+		prefs.putInteger("score", 42);
+		prefs.flush();
+		runUntil(game.MENU);
+		frame();
+		assertEquals("HIGHSCORE: 42", GameTest.<score>field(game.MENU, "puntos").escribir);
+		tap(GameTest.<Actor>field(game.MENU, "jug"));
+		idle();
+		assertSame(game.GAMEPLAY, game.getScreen());
+		assertEquals(View.GONE, activity.adView.getVisibility());
+	}
+
+	@Test
+	public void exitEndsTheActivity() throws Exception {
+		runUntil(game.MENU);
+		tap(GameTest.<Actor>field(game.MENU, "sal"));
+		idle();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void touchpadMovesTheShipDownToItsLowerMargin() throws Exception {
+		GameplayScreen gameplay = play();
+		nave ship = field(gameplay, "ship");
+		int margin = field(ship, "distanciainferior");
+		float x = ship.getX();
+		Touchpad touchpad = field(gameplay, "touchpad");
+		touch(MotionEvent.ACTION_DOWN, touchpad, 0, 0);
+		touch(MotionEvent.ACTION_MOVE, touchpad, 40, -40);
+		for (int i = 0; i < 500 && ship.getY() > margin; i++) {
+			frame();
+			Thread.sleep(2);
+		}
+		frame();
+		assertTrue(ship.getX() > x);
+		assertEquals(margin, ship.getY(), 0);
+	}
+
+	@Test
+	public void firePadFiresThenCoolsDownShowingItsSecondFrame() throws Exception {
+		GameplayScreen gameplay = play();
+		Pad pad = field(gameplay, "botondisparo");
+		ArrayList<bala> balas = field(gameplay, "balas");
+		gameplay.render(0.3f);
+		tap(pad);
+		assertEquals(1, balas.size());
+		assertEquals(2, (int) field(pad, "fondo"));
+		tap(pad);
+		assertEquals(1, balas.size());
+		gameplay.render(0.3f);
+		assertEquals(1, (int) field(pad, "fondo"));
+		tap(pad);
+		assertEquals(2, balas.size());
+	}
+
+	@Test
+	public void gameOverStoresAHigherScoreAndGoesBackToMenuAfterOneSecond() throws Exception {
+		GameplayScreen gameplay = play();
+		GameTest.<puntuacion>field(gameplay, "score").puntuacion = 7;
+		nave ship = field(gameplay, "ship");
+		ship.setVida(0, field(gameplay, "efectosnavehit"));
+		frame();
+		FinalScreen fin = (FinalScreen) game.getScreen();
+		assertEquals("SCORE: 7", GameTest.<puntuacion>field(fin, "puntos").escribir);
+		assertEquals(7, Gdx.app.getPreferences("highscores").getInteger("score"));
+		touch(MotionEvent.ACTION_DOWN, field(fin, "fina"), 0, 0);
+		fin.render(0.5f);
+		assertSame(fin, game.getScreen());
+		fin.render(0.6f);
+		assertSame(game.MENU, game.getScreen());
+		idle();
+		assertEquals(View.VISIBLE, activity.adView.getVisibility());
+		frame();
+		assertEquals("HIGHSCORE: 7", GameTest.<score>field(game.MENU, "puntos").escribir);
+	}
+
+	@Test
+	public void gameOverLeavesAHigherStoredHighscore() throws Exception {
+		Preferences prefs = Gdx.app.getPreferences("highscores");
+		prefs.putInteger("score", 50);
+		prefs.flush();
+		GameplayScreen gameplay = play();
+		GameTest.<puntuacion>field(gameplay, "score").puntuacion = 7;
+		GameTest.<nave>field(gameplay, "ship").setVida(0, field(gameplay, "efectosnavehit"));
+		frame();
+		assertTrue(game.getScreen() instanceof FinalScreen);
+		assertEquals(50, prefs.getInteger("score"));
 	}
 }

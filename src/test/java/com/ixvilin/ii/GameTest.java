@@ -63,27 +63,43 @@ public abstract class GameTest {
 		graphics.onDrawFrame(GL);
 	}
 
-	/** Draws frames, as the phone would, until the game shows the screen. */
+	/** Draws frames, as the phone would, until the game shows the screen, and draws it once. */
 	protected void runUntil(Screen screen) throws InterruptedException {
 		for (int i = 0; i < 3000 && game.getScreen() != screen; i++) {
 			frame();
 			Thread.sleep(2);
 		}
 		assertSame(screen, game.getScreen());
+		frame();
 	}
 
 	/** Touches the screen at the actor's centre moved by (dx, dy); the stage gets it next frame. */
 	protected void touch(int action, Actor actor, float dx, float dy) {
+		touch(action, at(actor, dx, dy));
+	}
+
+	protected void tap(Actor actor) {
+		Vector2 at = at(actor, 0, 0);
+		touch(MotionEvent.ACTION_DOWN, at);
+		touch(MotionEvent.ACTION_UP, at);
+	}
+
+	private Vector2 at(Actor actor, float dx, float dy) {
 		Vector2 at = actor.localToStageCoordinates(
 				new Vector2(actor.getWidth() / 2 + dx, actor.getHeight() / 2 + dy));
-		actor.getStage().stageToScreenCoordinates(at);
+		return actor.getStage().stageToScreenCoordinates(at);
+	}
+
+	private void touch(int action, Vector2 at) {
 		graphics.getView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x, at.y, 0));
 		frame();
 	}
 
-	protected void tap(Actor actor) {
-		touch(MotionEvent.ACTION_DOWN, actor, 0, 0);
-		touch(MotionEvent.ACTION_UP, actor, 0, 0);
+	/** Opens the menu and touches PLAY. */
+	protected GameplayScreen play() throws Exception {
+		runUntil(game.MENU);
+		tap(GameTest.<Actor>field(game.MENU, "jug"));
+		return (GameplayScreen) game.getScreen();
 	}
 
 	/** Runs what the activity's Handler was sent, as Android's UI thread would. */
