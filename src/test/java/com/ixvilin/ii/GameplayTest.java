@@ -182,7 +182,6 @@ public class GameplayTest extends GameTest {
 	}
 
 	/** Adds the actor to one of the screen's lists and to the group paired with it. */
-	@SuppressWarnings("unchecked")
 	private <T extends Actor> T place(String list, String group, T actor) throws Exception {
 		GameTest.<ArrayList<Actor>>field(gameplay, list).add(actor);
 		Object to = field(gameplay, group);
