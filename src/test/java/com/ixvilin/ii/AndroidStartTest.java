@@ -57,11 +57,8 @@ public class AndroidStartTest extends GameTest {
 
 	@Test
 	public void menuShowsStoredHighscoreAndPlayHidesTheBanner() throws Exception {
-		Preferences prefs = Gdx.app.getPreferences("highscores");
-		prefs.putInteger("score", 42);
-		prefs.flush();
+		storeHighscore(42);
 		runUntil(game.MENU);
-		frame();
 		assertEquals("HIGHSCORE: 42", GameTest.<score>field(game.MENU, "puntos").escribir);
 		tap(GameTest.<Actor>field(game.MENU, "jug"));
 		idle();
@@ -114,12 +111,7 @@ public class AndroidStartTest extends GameTest {
 
 	@Test
 	public void gameOverStoresAHigherScoreAndGoesBackToMenuAfterOneSecond() throws Exception {
-		GameplayScreen gameplay = play();
-		GameTest.<puntuacion>field(gameplay, "score").puntuacion = 7;
-		nave ship = field(gameplay, "ship");
-		ship.setVida(0, field(gameplay, "efectosnavehit"));
-		frame();
-		FinalScreen fin = (FinalScreen) game.getScreen();
+		FinalScreen fin = loseWithScore(7);
 		assertEquals("SCORE: 7", GameTest.<puntuacion>field(fin, "puntos").escribir);
 		assertEquals(7, Gdx.app.getPreferences("highscores").getInteger("score"));
 		touch(MotionEvent.ACTION_DOWN, field(fin, "fina"), 0, 0);
@@ -135,14 +127,23 @@ public class AndroidStartTest extends GameTest {
 
 	@Test
 	public void gameOverLeavesAHigherStoredHighscore() throws Exception {
+		storeHighscore(50);
+		loseWithScore(7);
+		assertEquals(50, Gdx.app.getPreferences("highscores").getInteger("score"));
+	}
+
+	private static void storeHighscore(int score) {
 		Preferences prefs = Gdx.app.getPreferences("highscores");
-		prefs.putInteger("score", 50);
+		prefs.putInteger("score", score);
 		prefs.flush();
+	}
+
+	/** Plays a game that scores the given points, then takes the ship's last vida. */
+	private FinalScreen loseWithScore(int points) throws Exception {
 		GameplayScreen gameplay = play();
-		GameTest.<puntuacion>field(gameplay, "score").puntuacion = 7;
+		GameTest.<puntuacion>field(gameplay, "score").puntuacion = points;
 		GameTest.<nave>field(gameplay, "ship").setVida(0, field(gameplay, "efectosnavehit"));
 		frame();
-		assertTrue(game.getScreen() instanceof FinalScreen);
-		assertEquals(50, prefs.getInteger("score"));
+		return (FinalScreen) game.getScreen();
 	}
 }
