@@ -176,6 +176,7 @@ public class alien extends Actor {
 	public void act(float delta) {
 
 		time += delta;
+		position.set(getX(), getY());
 
 		// Only the direction of posicion is used, for the rotation; its length, capped at 300, has
 		// no effect on the angle.

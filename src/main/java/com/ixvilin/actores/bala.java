@@ -1,6 +1,5 @@
 package com.ixvilin.actores;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -8,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.ixvilin.ii.MyGdxGame;
 
 /**
  * Player bullet that flies straight up at 300 px/s with a two-frame animation.
@@ -16,10 +16,7 @@ public class bala extends Actor {
 
 	private TextureRegion bala;
 	private float estado;
-	/**
-	 * Each bala creates its own Texture instead of taking one from MyGdxGame.manager.
-	 */
-	private Texture balatotal = new Texture(Gdx.files.internal("bala.png"));
+	private Texture balatotal = MyGdxGame.manager.get("bala.png", Texture.class);
 
 	private TextureRegion[] walkFrames;
 	private Animation walkAnimation;

@@ -90,6 +90,7 @@ public class boss1 extends Actor{
 	}
 	@Override
 	public void act(float delta) {
+		this.position.set(getX(),getY());
 		//angulo de disparo
 		this.posicion.set(ship.getX()-getX(),ship.getY()-getY()).nor().scl(Math.min(position.dst(ship.getX(), ship.getY()), 300));
 		//DISPARO balas

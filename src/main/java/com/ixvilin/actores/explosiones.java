@@ -33,10 +33,12 @@ public class explosiones extends Actor{
 	@Override
 	public void act(float delta) {
 		
-		for (ParticleEffectPool.PooledEffect effect : effects) {
+		// backwards, so that removing a finished effect skips none of the others
+		for (int i = effects.size - 1; i >= 0; i--) {
+			ParticleEffectPool.PooledEffect effect = effects.get(i);
 			effect.update(delta);
 			if (effect.isComplete()) {
-					 effects.removeValue(effect, true);
+					 effects.removeIndex(i);
 					 effect.free();
 			}
 		}
@@ -49,6 +51,9 @@ public class explosiones extends Actor{
 		   effect.draw(batch);
 		}
 	
+	}
+	public void limpiar() {
+		prototype.dispose();
 	}
 	
 

@@ -74,8 +74,10 @@ public class FinalScreen extends AbstractScreen {
 
 	@Override
 	public void hide() {
-		// show builds a new stage every time, so it is disposed each time the screen is left.
+		// show builds a new stage and font every time, so they are disposed each time the screen is
+		// left.
 		sg.dispose();
+		puntos.font.dispose();
 	}
 
 	@Override

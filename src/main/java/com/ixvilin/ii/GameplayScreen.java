@@ -768,11 +768,17 @@ public class GameplayScreen extends AbstractScreen {
 		Gdx.input.setInputProcessor(null);
 		stage.clear();
 		stage.dispose();
-		// Music is stopped and disposed only if it is still playing at this point.
+		// show builds a new font, touchpad skin, explosion effect and music every time, so they are
+		// disposed each time the screen is left.
+		score.font.dispose();
+		if(controlandroid){
+			touchpadSkin.dispose();
+		}
+		explo.limpiar();
 		if (music.isPlaying()) {
 			music.stop();
-		    music.dispose();
 		}
+		music.dispose();
 	}
 
 	@Override
@@ -781,8 +787,8 @@ public class GameplayScreen extends AbstractScreen {
 		stage.dispose();
 		if (music.isPlaying()) {
 			music.stop();
-		    music.dispose();
 		}
+		music.dispose();
 	}
 	@Override
 	public void resize(int width, int height) {

@@ -179,6 +179,7 @@ public class MenuScreen extends AbstractScreen {
 	public void hide() {
 		Gdx.input.setInputProcessor(null);
 		sg.dispose();
+		puntos.font.dispose();
 	}
 
 	@Override

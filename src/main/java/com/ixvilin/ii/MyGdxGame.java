@@ -63,8 +63,11 @@ public class MyGdxGame extends Game implements ApplicationListener {
 	@Override
 	public void resume() {
 		super.resume();
-		// A new manager starts empty, so after resume every asset is reloaded and the game goes
-		// back to the loading screen.
+		// The old manager, with every asset it loaded, and the old batch are disposed. A new
+		// manager starts empty, so after resume every asset is reloaded and the game goes back to
+		// the loading screen.
+		manager.dispose();
+		sb.dispose();
 		regenerar();
 	}
 

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Touchpad;
 import com.ixvilin.actores.Pad;
@@ -48,7 +49,9 @@ public class AndroidStartTest extends GameTest {
 	public void loadingLoadsEveryAssetThenOpensMenuAndResumeReloads() throws Exception {
 		runUntil(game.MENU);
 		assertEquals(30, MyGdxGame.manager.getLoadedAssets());
+		AssetManager old = MyGdxGame.manager;
 		game.resume();
+		assertEquals(0, old.getLoadedAssets());
 		assertSame(game.LOADING, game.getScreen());
 		assertEquals(0, MyGdxGame.manager.getLoadedAssets());
 		runUntil(game.MENU);
@@ -59,11 +62,13 @@ public class AndroidStartTest extends GameTest {
 	public void menuShowsStoredHighscoreAndPlayHidesTheBanner() throws Exception {
 		storeHighscore(42);
 		runUntil(game.MENU);
-		assertEquals("HIGHSCORE: 42", GameTest.<score>field(game.MENU, "puntos").escribir);
+		score highscore = field(game.MENU, "puntos");
+		assertEquals("HIGHSCORE: 42", highscore.escribir);
 		tap(GameTest.<Actor>field(game.MENU, "jug"));
 		idle();
 		assertSame(game.GAMEPLAY, game.getScreen());
 		assertEquals(View.GONE, activity.adView.getVisibility());
+		assertTrue(released(highscore.font));
 	}
 
 	@Test
@@ -112,13 +117,15 @@ public class AndroidStartTest extends GameTest {
 	@Test
 	public void gameOverStoresAHigherScoreAndGoesBackToMenuAfterOneSecond() throws Exception {
 		FinalScreen fin = loseWithScore(7);
-		assertEquals("SCORE: 7", GameTest.<puntuacion>field(fin, "puntos").escribir);
+		puntuacion puntos = field(fin, "puntos");
+		assertEquals("SCORE: 7", puntos.escribir);
 		assertEquals(7, Gdx.app.getPreferences("highscores").getInteger("score"));
 		touch(MotionEvent.ACTION_DOWN, field(fin, "fina"), 0, 0);
 		fin.render(0.5f);
 		assertSame(fin, game.getScreen());
 		fin.render(0.6f);
 		assertSame(game.MENU, game.getScreen());
+		assertTrue(released(puntos.font));
 		idle();
 		assertEquals(View.VISIBLE, activity.adView.getVisibility());
 		frame();

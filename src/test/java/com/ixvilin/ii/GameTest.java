@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.GdxNativesLoader;
@@ -22,21 +23,25 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Starts the app as Android does, with Robolectric as the host. Nothing under Robolectric calls
  * libGDX's renderer, so the test drives it itself with a stand-in GL10: a Proxy that answers every
- * call with 0, false or null, and a version string for glGetString.
+ * call with 0, false or null, a version string for glGetString, and a new name for each texture
+ * from glGenTextures (libGDX deletes only a texture that has one).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { NativeShadows.ShadowMatrix4.class, NativeShadows.ShadowBufferUtils.class,
 		NativeShadows.ShadowGdx2DPixmap.class })
 public abstract class GameTest {
 
+	static int textureNames;
 	static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
 			new Class<?>[] { GL10.class }, (proxy, method, args) -> {
+				if (method.getName().equals("glGenTextures")) ((IntBuffer) args[1]).put(0, ++textureNames);
 				Class<?> type = method.getReturnType();
 				return type == String.class ? "OpenGL ES-CM 1.0" : type == boolean.class ? false
 						: type == int.class ? 0 : null;
@@ -105,6 +110,11 @@ public abstract class GameTest {
 	/** Runs what the activity's Handler was sent, as Android's UI thread would. */
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Whether the font's page texture has been deleted. */
+	protected static boolean released(BitmapFont font) {
+		return font.getRegion().getTexture().getTextureObjectHandle() == 0;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -55,6 +56,7 @@ public class GameplayTest extends GameTest {
 		Pad pad = field(gameplay, "botondisparo");
 		float centre = ship.getX() + ship.getWidth() / 2;
 		float[][] shots = { { centre - 8 }, { centre - 16, centre }, { centre - 24, centre - 8, centre + 8 } };
+		int textures = Texture.getNumManagedTextures();
 		for (float[] xs : shots) {
 			if (xs.length > 1) {
 				place("powerup", "powerupgroup", new powerups(ship.polygon.getX(), ship.polygon.getY(), 1));
@@ -68,6 +70,7 @@ public class GameplayTest extends GameTest {
 			for (int i = 0; i < xs.length; i++)
 				assertEquals(xs[i], fired.get(i).getX(), 0.01f);
 		}
+		assertEquals(textures, Texture.getNumManagedTextures());
 		bala out = balas.get(0);
 		out.setY(700);
 		frame();
