@@ -12,10 +12,7 @@ public class Poolbala extends Pool<bala> {
      * Always builds a new bala at the given position.
      */
     public bala obtain (float posX,float posY) {
-    	bala bala = new bala(posX,posY);
-    	
-
-        return bala;
+        return new bala(posX,posY);
     }
 
 }

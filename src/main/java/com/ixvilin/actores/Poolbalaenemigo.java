@@ -14,10 +14,6 @@ public class Poolbalaenemigo extends Pool<balaenemigo> {
      * Always builds a new balaenemigo, which keeps this velocity vector itself.
      */
     public balaenemigo obtain (Vector2 velocity,float X,float Y) {
-    	
-    	balaenemigo balaenemigo = new balaenemigo(velocity,X,Y);
-    	
-    	
-        return balaenemigo;
+        return new balaenemigo(velocity,X,Y);
     }
 }

@@ -13,9 +13,7 @@ public class Poolmisilenemigo extends Pool<misilenemigo> {
      * Always builds a new misilenemigo aimed with velocity at ship.
      */
     public misilenemigo obtain (Vector2 velocity, nave ship,float X,float Y) {
-    	misilenemigo misilenemigo = new misilenemigo(velocity,ship,X,Y);
-    	return misilenemigo;
-    	
+    	return new misilenemigo(velocity,ship,X,Y);
     }
 
 }

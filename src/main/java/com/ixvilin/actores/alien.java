@@ -121,7 +121,7 @@ public class alien extends Actor {
 		ancho = ((alientexture.getWidth() / 2) * 2);
 		alto = (alientexture.getHeight() * 2);
 		walkAnimation = new Animation(0.5f, walkFrames);
-		walkAnimation.setPlayMode(4);
+		walkAnimation.setPlayMode(Animation.LOOP_PINGPONG);
 
 		alien = walkAnimation.getKeyFrame(0, true);
 
@@ -280,16 +280,10 @@ public class alien extends Actor {
 				getRotation());
 		
 		// The background is drawn first at full width, then the filled part on top of it.
-		TextureRegion region1;
-		
-		region1 = vidaenemigos[1][0];
-		batch.draw(region1, getX(),getY()+getHeight(), getOriginX(), getOriginY(),
+		batch.draw(vidaenemigos[1][0], getX(),getY()+getHeight(), getOriginX(), getOriginY(),
 				 getWidth(), vidaenemigos[0][0].getRegionHeight(), getScaleX(), getScaleY(),0);
 		
-		TextureRegion region2;
-		
-		region2 = vidaenemigos[0][0];
-		batch.draw(region2, getX(),getY()+getHeight(), getOriginX(), getOriginY(), vidaadibujar, vidaenemigos[1][0].getRegionHeight(), getScaleX(), getScaleY(),0);
+		batch.draw(vidaenemigos[0][0], getX(),getY()+getHeight(), getOriginX(), getOriginY(), vidaadibujar, vidaenemigos[1][0].getRegionHeight(), getScaleX(), getScaleY(),0);
 		
 		
 

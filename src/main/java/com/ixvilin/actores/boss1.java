@@ -189,11 +189,8 @@ public class boss1 extends Actor{
 					   getWidth(), getHeight(), 
 					   getScaleX(), getScaleY(), getRotation());  
 		//VIDA ALIEN
-				float locx=this.getX(),locy=this.getY();
-				TextureRegion region= vidaenemigos[1][0];
-			    batch.draw(region, locx,getHeight()+locy, getOriginX(), getOriginY(), getWidth(),vidaenemigos[0][0].getRegionHeight(), getScaleX(), getScaleY(), 0);
-			    region=vidaenemigos[0][0];
-			    batch.draw(region, locx,getHeight()+locy, getOriginX(), getOriginY(), vidaadibujar,vidaenemigos[1][0].getRegionHeight(), getScaleX(), getScaleY(), 0);
+			    batch.draw(vidaenemigos[1][0], getX(),getHeight()+getY(), getOriginX(), getOriginY(), getWidth(),vidaenemigos[0][0].getRegionHeight(), getScaleX(), getScaleY(), 0);
+			    batch.draw(vidaenemigos[0][0], getX(),getHeight()+getY(), getOriginX(), getOriginY(), vidaadibujar,vidaenemigos[1][0].getRegionHeight(), getScaleX(), getScaleY(), 0);
 		
 	}//fin draw
 	

@@ -24,7 +24,7 @@ public class misilenemigo extends Actor{
  
 	public Rectangle
     bb;
-	public com.badlogic.gdx.math.Polygon 
+	public Polygon 
     polygon;  
 	public ParticleEffect
 	effect;

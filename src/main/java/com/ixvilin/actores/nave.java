@@ -35,7 +35,7 @@ public class nave extends  Actor{
 	private Animation walkAnimation;
 	private int ancho,alto;
 	public Rectangle bb;
-	public com.badlogic.gdx.math.Polygon polygon;
+	public Polygon polygon;
  public nave(MyGdxGame estado ,puntuacion puntuacion,float width) {
 	  this.score=puntuacion;
 	  vida=15;vidatotal=vida;
@@ -96,12 +96,9 @@ public synchronized void setVidaNueva(int vidareal, Group eje, int veridaareal) 
 				   this.getWidth(), this.getHeight(), 
 				   this.getScaleX(), this.getScaleY(), this.getRotation());
 	//VIDA DE NAVEJUGADOR
-	TextureRegion region= vidaenemigos[1][0];
-    batch.draw(region, stagewidth/2+stagewidth,40, this.getOriginX(), this.getOriginY(), stagewidth,vidaenemigos[1][0].getRegionHeight(), this.getScaleX(), this.getScaleY(), 0 );
-    region= vidaenemigos[0][0];
-    batch.draw(region, stagewidth/2+stagewidth,40, this.getOriginX(), this.getOriginY(), vidaadibujar,vidaenemigos[0][0].getRegionHeight(), this.getScaleX(), this.getScaleY(), 0 );
-    region= vidaenemigos[2][0];
-    batch.draw(region, stagewidth/2+stagewidth,40,this.getOriginX(), this.getOriginY(), stagewidth,vidaenemigos[2][0].getRegionHeight(), this.getScaleX(), this.getScaleY(), 0 );
+    batch.draw(vidaenemigos[1][0], stagewidth/2+stagewidth,40, this.getOriginX(), this.getOriginY(), stagewidth,vidaenemigos[1][0].getRegionHeight(), this.getScaleX(), this.getScaleY(), 0 );
+    batch.draw(vidaenemigos[0][0], stagewidth/2+stagewidth,40, this.getOriginX(), this.getOriginY(), vidaadibujar,vidaenemigos[0][0].getRegionHeight(), this.getScaleX(), this.getScaleY(), 0 );
+    batch.draw(vidaenemigos[2][0], stagewidth/2+stagewidth,40,this.getOriginX(), this.getOriginY(), stagewidth,vidaenemigos[2][0].getRegionHeight(), this.getScaleX(), this.getScaleY(), 0 );
 }//fin draw
  @Override
 public void act(float delta) {

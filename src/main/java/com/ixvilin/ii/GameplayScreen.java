@@ -9,7 +9,6 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -615,8 +614,8 @@ public class GameplayScreen extends AbstractScreen {
     			effect = explo.getPool();
    	        effect.setPosition(ast.polygon.getX()+ast.getWidth()/2, ast.polygon.getY()+ast.getHeight()/2);
    	        for (g = 0; g < effect.getEmitters().size; g++) {
-   	        	((ParticleEmitter) effect.getEmitters().get(g)).getScale().setHigh( 16f* (3f/ast.multi));
-   	   			((ParticleEmitter) effect.getEmitters().get(g)).getScale().setLow( 16f* (3f/ast.multi));
+   	        	effect.getEmitters().get(g).getScale().setHigh( 16f* (3f/ast.multi));
+   	   			effect.getEmitters().get(g).getScale().setLow( 16f* (3f/ast.multi));
    	   		}
    	        explo.setEffects(effect);
     		// Ramming a big asteroid always splits it into 4 small ones at its centre and costs
@@ -637,8 +636,8 @@ public class GameplayScreen extends AbstractScreen {
         			effect = explo.getPool();
        	        	effect.setPosition(ast.polygon.getX()+ast.getWidth()/2, ast.polygon.getY()+ast.getHeight()/2);
        	        	for (g = 0; g < effect.getEmitters().size; g++) {
-       	        		((ParticleEmitter) effect.getEmitters().get(g)).getScale().setHigh( 16f* (3f/ast.multi));
-       	        		((ParticleEmitter) effect.getEmitters().get(g)).getScale().setLow( 16f* (3f/ast.multi));
+       	        		effect.getEmitters().get(g).getScale().setHigh( 16f* (3f/ast.multi));
+       	        		effect.getEmitters().get(g).getScale().setLow( 16f* (3f/ast.multi));
        	       		}
        	        	explo.setEffects(effect);
        	        	// Powerups drop only when a big asteroid is shot. Type 1 (fire rate) waits 40
@@ -690,8 +689,8 @@ public class GameplayScreen extends AbstractScreen {
     			effect = explo.getPool();
     	        effect.setPosition(ast2.getX()+ast2.getWidth()/2, ast2.getY()+ast2.getHeight()/2);
     	        for (g = 0; g < effect.getEmitters().size; g++) {
-    	        	((ParticleEmitter) effect.getEmitters().get(g)).getScale().setHigh( 16f* (1f/ast2.multi));
-    	        	((ParticleEmitter) effect.getEmitters().get(g)).getScale().setLow( 16f* (1f/ast2.multi));
+    	        	effect.getEmitters().get(g).getScale().setHigh( 16f* (1f/ast2.multi));
+    	        	effect.getEmitters().get(g).getScale().setLow( 16f* (1f/ast2.multi));
     	       	}
     	        explo.setEffects(effect);
     	        meteoroPequeno.getChildren().get(i).remove();
@@ -705,8 +704,8 @@ public class GameplayScreen extends AbstractScreen {
     					effect = explo.getPool();
         	        	effect.setPosition(ast2.getX()+ast2.getWidth()/2, ast2.getY()+ast2.getHeight()/2);
         	        	for(g=0; g<effect.getEmitters().size;g++){
-        	        		((ParticleEmitter) effect.getEmitters().get(g)).getScale().setHigh( 16f* (1f/ast2.multi));
-        	        		((ParticleEmitter) effect.getEmitters().get(g)).getScale().setLow( 16f* (1f/ast2.multi));
+        	        		effect.getEmitters().get(g).getScale().setHigh( 16f* (1f/ast2.multi));
+        	        		effect.getEmitters().get(g).getScale().setLow( 16f* (1f/ast2.multi));
         	       		}
         	        	explo.setEffects(effect);	        		
        	        		meteoroPequeno.getChildren().get(i).remove();
@@ -847,9 +846,8 @@ public class GameplayScreen extends AbstractScreen {
         @Override
         public boolean keyTyped(final InputEvent event, char character) {
         	 // Space fires on every typed character event, including key repeat, with no cooldown.
-        	 int codigo=(int)character;
         	 // barra espaciadora: disparar
-        	 if(codigo==32){
+        	 if(character==' '){
         		 dispararnave();
         		 return true;
         	 }

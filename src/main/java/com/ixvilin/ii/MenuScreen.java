@@ -149,11 +149,11 @@ public class MenuScreen extends AbstractScreen {
 		// Aqui ocurre la magia crear dos secuencias de imagenes de fondo estrellado a distintas
 		// velocidades y ponerlas una delante de la otra para que el efecto de movimiento sea mas impresionante
 		for (int f = 0; f < sg.getHeight(); f +=256) {
-			fondoestrellado fe = new fondoestrellado(sg.getWidth(), 256,(float)f,1);
+			fondoestrellado fe = new fondoestrellado(sg.getWidth(), 256,f,1);
 			fondoestrellas.add(fe);
 			fondo.addActor(fe);		
 			
-			fondoestrellado fe1 = new fondoestrellado(sg.getWidth(), 256,(float)f,2);
+			fondoestrellado fe1 = new fondoestrellado(sg.getWidth(), 256,f,2);
 			fondoestrellas2.add(fe1);
 			fondo2.addActor(fe1);
 		}
