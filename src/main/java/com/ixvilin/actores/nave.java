@@ -25,24 +25,24 @@ public class nave extends  Actor{
 	  score;
    private int 
        vida,vidatotal;
-   private MyGdxGame navedestruida;
-   float stagewidth;
+   private MyGdxGame juego;
+   float anchobarra;
     private Texture
-	 vidaenemigo,texturanave;
-	private TextureRegion[][] vidaenemigos;
+	 texturavida,texturanave;
+	private TextureRegion[][] vidanave;
 	private TextureRegion nave;
 	private TextureRegion[] walkFrames;
 	private Animation walkAnimation;
 	private int ancho,alto;
 	public Rectangle bb;
 	public Polygon polygon;
- public nave(MyGdxGame estado ,puntuacion puntuacion,float width) {
+ public nave(MyGdxGame juego ,puntuacion puntuacion,float width) {
 	  this.score=puntuacion;
 	  vida=15;vidatotal=vida;
-	  navedestruida=estado;
-	  stagewidth=width/4;
-	  this.vidaenemigo=MyGdxGame.manager.get("vidanave.png", Texture.class);
-	  this.vidaenemigos = TextureRegion.split(vidaenemigo, vidaenemigo.getWidth() / 1, vidaenemigo.getHeight() / 4);
+	  this.juego=juego;
+	  anchobarra=width/4;
+	  this.texturavida=MyGdxGame.manager.get("vidanave.png", Texture.class);
+	  this.vidanave = TextureRegion.split(texturavida, texturavida.getWidth() / 1, texturavida.getHeight() / 4);
 	  this.texturanave=MyGdxGame.manager.get("navejugador.png", Texture.class);
 	  TextureRegion[][] tmp = TextureRegion.split(
 			  this.texturanave, this.texturanave.getWidth() / 4,  this.texturanave.getHeight() / 1);
@@ -80,10 +80,10 @@ public class nave extends  Actor{
 	  }
 	  this.vida=vida;
 }
-public synchronized void setVidaNueva(int vidareal, Group eje, int veridaareal) {
+public synchronized void setVidaNueva(int vidareal, Group efectos, int vidarecuperada) {
 	  // se quitan tantos efectos como vida se recupera
-	  for (int i = 0; i < veridaareal; i++) {
-		  particulasnave efecto = (particulasnave) eje.getChildren().peek();
+	  for (int i = 0; i < vidarecuperada; i++) {
+		  particulasnave efecto = (particulasnave) efectos.getChildren().peek();
 		  efecto.remove();
 		  efecto.limpiar();
 	  }
@@ -96,9 +96,9 @@ public synchronized void setVidaNueva(int vidareal, Group eje, int veridaareal) 
 				   this.getWidth(), this.getHeight(), 
 				   this.getScaleX(), this.getScaleY(), this.getRotation());
 	//VIDA DE NAVEJUGADOR
-    batch.draw(vidaenemigos[1][0], stagewidth/2+stagewidth,40, this.getOriginX(), this.getOriginY(), stagewidth,vidaenemigos[1][0].getRegionHeight(), this.getScaleX(), this.getScaleY(), 0 );
-    batch.draw(vidaenemigos[0][0], stagewidth/2+stagewidth,40, this.getOriginX(), this.getOriginY(), vidaadibujar,vidaenemigos[0][0].getRegionHeight(), this.getScaleX(), this.getScaleY(), 0 );
-    batch.draw(vidaenemigos[2][0], stagewidth/2+stagewidth,40,this.getOriginX(), this.getOriginY(), stagewidth,vidaenemigos[2][0].getRegionHeight(), this.getScaleX(), this.getScaleY(), 0 );
+    batch.draw(vidanave[1][0], anchobarra/2+anchobarra,40, this.getOriginX(), this.getOriginY(), anchobarra,vidanave[1][0].getRegionHeight(), this.getScaleX(), this.getScaleY(), 0 );
+    batch.draw(vidanave[0][0], anchobarra/2+anchobarra,40, this.getOriginX(), this.getOriginY(), vidaadibujar,vidanave[0][0].getRegionHeight(), this.getScaleX(), this.getScaleY(), 0 );
+    batch.draw(vidanave[2][0], anchobarra/2+anchobarra,40,this.getOriginX(), this.getOriginY(), anchobarra,vidanave[2][0].getRegionHeight(), this.getScaleX(), this.getScaleY(), 0 );
 }//fin draw
  @Override
 public void act(float delta) {
@@ -122,7 +122,7 @@ public void act(float delta) {
 		  setY(getStage().getHeight()- getHeight());
 		  velocidad.y  = 0;
 	  }
-	  vidaadibujar=stagewidth*getVida()/vidatotal;
+	  vidaadibujar=anchobarra*getVida()/vidatotal;
 	  if(vidaadibujar<1){
          vidaadibujar=0;
         }
@@ -134,7 +134,7 @@ public void act(float delta) {
 					//aqui far guardar la puntuacion solo si es mayor que la anterior maxima
 					prefs.putInteger("score",punt);
 				    prefs.flush();}
-			navedestruida.setScreen(navedestruida.GAMEOVER,punt);
+			juego.setScreen(juego.GAMEOVER,punt);
 				} 
 }//fin act
 }

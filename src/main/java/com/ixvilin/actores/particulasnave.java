@@ -14,9 +14,9 @@ public class particulasnave extends Actor {
 	// desplazamiento aleatorio del efecto respecto a la nave
 	int offsetX, offsetY;
 
-	public particulasnave(nave shipe) {
+	public particulasnave(nave ship) {
 		Random r = new Random();
-		this.ship = shipe;
+		this.ship = ship;
 		effect = new ParticleEffect();
 		effect.load(Gdx.files.internal("efectos/particulasnavetocada.p"),
 				Gdx.files.internal("efectos"));
