@@ -28,7 +28,7 @@ public class alien extends Actor {
 	private int direccion = -100;
 	float estado = 0f;
 	private float time = 0;
-	private int x = 0;
+	private int direccionx = 0;
 	public Vector2 position = new Vector2();
 	public Vector2 posicion = new Vector2();
 	public Vector2 velocity = new Vector2();
@@ -38,9 +38,9 @@ public class alien extends Actor {
 
 	private ArrayList<balaenemigo> balas;
 	private ArrayList<misilenemigo> misiles;
-	private Poolbalaenemigo balaenemigo;
+	private Poolbalaenemigo balaenemigopool;
 	private Poolmisilenemigo misilenemigopool;
-	private Group be, mg;
+	private Group balasenemigas, misilesenemigos;
 	private Texture vidaenemigo;
 	private TextureRegion[][] vidaenemigos;
 	private Random r;
@@ -63,13 +63,13 @@ public class alien extends Actor {
 
 		this.vida = vida;
 		vidatotal = vida;
-		be = balasenemigas;
+		this.balasenemigas = balasenemigas;
 		ship = jugador;
 		this.balas = balas;
 		misiles = misiles2;
-		balaenemigo = balaenemigopool;
+		this.balaenemigopool = balaenemigopool;
 		this.misilenemigopool = misilenemigopool;
-		mg = misilesenemigos;
+		this.misilesenemigos = misilesenemigos;
 
 		vidaenemigo = MyGdxGame.manager.get("vidaenemigos.png", Texture.class);
 		// One column, two rows: row 0 is the filled bar, row 1 its background.
@@ -153,12 +153,11 @@ public class alien extends Actor {
 	}
 
 	/**
-	 * Sets the horizontal speed x, not the actor's position. It is replaced once time next passes
-	 * 1 second.
+	 * Sets the horizontal speed. It is replaced once time next passes 1 second.
 	 */
-	public void setPosition(int x) {
+	public void setDireccionx(int direccionx) {
 
-		this.x = x;
+		this.direccionx = direccionx;
 
 	}
 
@@ -190,9 +189,9 @@ public class alien extends Actor {
 		if (time > 1) {
 
 			if (r.nextInt(2) == 0) {
-				x = r.nextInt(100);
+				direccionx = r.nextInt(100);
 			} else
-				x = -r.nextInt(100);
+				direccionx = -r.nextInt(100);
 			time = 0;
 		}
 
@@ -217,15 +216,15 @@ public class alien extends Actor {
 				misil = misilenemigopool.obtain(velocity, ship, getX(), getY());
 
 				misiles.add(misil);
-				mg.addActor(misil);
+				misilesenemigos.addActor(misil);
 				MyGdxGame.manager.get("sonidomisil.ogg", Sound.class).play();
 
 			} else {
 
-				bala = balaenemigo.obtain(velocity, getX() + getOriginX(),
+				bala = balaenemigopool.obtain(velocity, getX() + getOriginX(),
 						getY() + getOriginY());
 				balas.add(bala);
-				be.addActor(bala);
+				balasenemigas.addActor(bala);
 
 				MyGdxGame.manager.get("shoot.ogg", Sound.class).play();
 
@@ -234,16 +233,16 @@ public class alien extends Actor {
 			tiempoDisparo = 0;
 		}
 
-		this.translate(x * delta, direccion * delta);
+		this.translate(direccionx * delta, direccion * delta);
 
 		// Speeds flip only when moving further past an edge, so the alien never flips every frame
 		// while outside 70..400 in x or 40..400 in y.
-		if ((this.getX() < 70) && x < 0) {
-			x = -x;
+		if ((this.getX() < 70) && direccionx < 0) {
+			direccionx = -direccionx;
 		}
 
-		else if ((this.getX() > 400) && x > 0) {
-			x = -x;
+		else if ((this.getX() > 400) && direccionx > 0) {
+			direccionx = -direccionx;
 		}
 
 		if ((this.getY() < 40) && direccion < 0) {

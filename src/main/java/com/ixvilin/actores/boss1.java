@@ -27,40 +27,39 @@ public class boss1 extends Actor{
 	position=new Vector2(), posicion=new Vector2(),velocity=new Vector2();
 	public int vida;
 	private int oleada,vidatotal;
-	private Group be ;
+	private Group balasenemigas ;
 	private nave ship;
 	private ArrayList<balaenemigo> balas;
 	private ArrayList<misilenemigo> misiles;
-	private Poolbalaenemigo balaenemigo ;
+	private Poolbalaenemigo balaenemigopool ;
 	private Poolmisilenemigo misilenemigopool;
-	private Group mg;
+	private Group misilesenemigos;
 	private Texture vidaenemigo,bosstexture;
 	private TextureRegion[][] vidaenemigos;
-	private TextureRegion alien;
+	private TextureRegion boss;
 	private TextureRegion[] walkFrames;
 	private Animation walkAnimation;
 	private int ancho,alto;
 	  public Rectangle bb;
 	  private float vidaadibujar;
 	//METODOS
-	public boss1(nave jugador,ArrayList<balaenemigo> balas,Poolbalaenemigo balaenemigo,Group be,ArrayList<misilenemigo>misiles,Group mg,Poolmisilenemigo misilenemigopool,int oleada) {
+	public boss1(nave jugador,ArrayList<balaenemigo> balas,Poolbalaenemigo balaenemigopool,Group balasenemigas,ArrayList<misilenemigo>misiles,Group misilesenemigos,Poolmisilenemigo misilenemigopool,int oleada) {
 		vida=oleada*20;
 		this.oleada=oleada;
 		vidatotal=vida;
-		this.be=be;
+		this.balasenemigas=balasenemigas;
 		this.ship=jugador;
 		this.balas =balas ;
 		this.misiles =misiles ;
-		this.balaenemigo =balaenemigo ;
+		this.balaenemigopool =balaenemigopool ;
 		this.misilenemigopool =misilenemigopool ;
-		this.mg=mg;
+		this.misilesenemigos=misilesenemigos;
 		//VIDA
 		this.vidaenemigo=MyGdxGame.manager.get("vidaenemigos.png", 
 	    Texture.class);
 		this.vidaenemigos = TextureRegion.split(vidaenemigo, 
 				vidaenemigo.getWidth() / 1, vidaenemigo.getHeight() / 2);
 		//BOSS
-		alien   = new TextureRegion(); 
 		bosstexture= MyGdxGame.manager.get("boss1.png", Texture.class);
 		TextureRegion[][] tmp = TextureRegion.split(bosstexture, 
 				(bosstexture.getWidth()-50) / 3, bosstexture.getHeight() / 1);
@@ -75,7 +74,7 @@ public class boss1 extends Actor{
 		walkAnimation.setPlayMode(Animation.LOOP_PINGPONG);
 		ancho=(bosstexture.getWidth()-50)/3;
 		alto=bosstexture.getHeight();
-		alien = walkAnimation.getKeyFrame(0, true);
+		boss = walkAnimation.getKeyFrame(0, true);
 		direccion=40;direcciony=-40;
 		this.setSize(ancho*2, alto*2);
 		this.setOrigin(ancho,alto);
@@ -99,24 +98,24 @@ public class boss1 extends Actor{
 					 //Disparo 1
 						velocity=new Vector2();
 						velocity.set(0,-300);
-						bala=balaenemigo.obtain(velocity,getX()+115f,getY()+41);
+						bala=balaenemigopool.obtain(velocity,getX()+115f,getY()+41);
 						balas.add(bala);
-						be.addActor(bala);
-						 bala=balaenemigo.obtain(velocity,getX()+182f,getY()+41);
+						balasenemigas.addActor(bala);
+						 bala=balaenemigopool.obtain(velocity,getX()+182f,getY()+41);
 						 balas.add(bala);
-						 be.addActor(bala);
+						 balasenemigas.addActor(bala);
 						 MyGdxGame.manager.get("shoot.ogg", Sound.class).play();
 						tiempoDisparo1=0;
 					}else if(tiempoDisparo2>tiempoDisparar2){
 						//Disparo 2
 						velocity=new Vector2();
 						velocity.set(0,-300);
-						bala=balaenemigo.obtain(velocity,getX()+33f,getY()+41);
+						bala=balaenemigopool.obtain(velocity,getX()+33f,getY()+41);
 						balas.add(bala);
-						be.addActor(bala);
-						bala=balaenemigo.obtain(velocity,getX()+271f,getY()+41);
+						balasenemigas.addActor(bala);
+						bala=balaenemigopool.obtain(velocity,getX()+271f,getY()+41);
 						balas.add(bala);
-						be.addActor(bala);
+						balasenemigas.addActor(bala);
 						MyGdxGame.manager.get("shoot.ogg", Sound.class).play();
 						tiempoDisparo2=0;
 					}	
@@ -130,7 +129,7 @@ public class boss1 extends Actor{
 			            velocity.set(ship.getX()-getX(),ship.getY()-getY()).nor().scl(Math.max(position.dst(ship.getX()+ship.getWidth()/2, ship.getY()+ship.getHeight()/2), 300));
 			            misil=misilenemigopool.obtain(velocity,ship,getX()+33f,getY()+41);
 			           	misiles.add(misil);
-			           	mg.addActor(misil);
+			           	misilesenemigos.addActor(misil);
 			            MyGdxGame.manager.get("sonidomisil.ogg", Sound.class).play();
 			            tiempoDisparomisiles1=0;
 					}
@@ -140,7 +139,7 @@ public class boss1 extends Actor{
 		                velocity.set(ship.getX()-getX(),ship.getY()-getY()).nor().scl(Math.max(position.dst(ship.getX()+ship.getWidth()/2, ship.getY()+ship.getHeight()/2), 300));
 	                    misil=misilenemigopool.obtain(velocity,ship,getX()+115f,getY()+41);
 		                 misiles.add(misil);
-		                 mg.addActor(misil);
+		                 misilesenemigos.addActor(misil);
 		                  MyGdxGame.manager.get("sonidomisil.ogg", Sound.class).play();
 		                tiempoDisparomisiles2=0;
 					}
@@ -150,7 +149,7 @@ public class boss1 extends Actor{
 		                velocity.set(ship.getX()-getX(),ship.getY()-getY()).nor().scl(Math.max(position.dst(ship.getX()+ship.getWidth()/2, ship.getY()+ship.getHeight()/2), 300));
 	                    misil=misilenemigopool.obtain(velocity,ship,getX()+182f,getY()+41);
 		                 misiles.add(misil);
-		                 mg.addActor(misil);
+		                 misilesenemigos.addActor(misil);
 		                  MyGdxGame.manager.get("sonidomisil.ogg", Sound.class).play();
 		                tiempoDisparomisiles3=0;
 					}
@@ -160,13 +159,13 @@ public class boss1 extends Actor{
 		                velocity.set(ship.getX()-getX(),ship.getY()-getY()).nor().scl(Math.max(position.dst(ship.getX()+ship.getWidth()/2, ship.getY()+ship.getHeight()/2), 300));
 	                    misil=misilenemigopool.obtain(velocity,ship,getX()+271f,getY()+41);
 		                 misiles.add(misil);
-		                 mg.addActor(misil);
+		                 misilesenemigos.addActor(misil);
 		                  MyGdxGame.manager.get("sonidomisil.ogg", Sound.class).play();
 		                tiempoDisparomisiles4=0;
 					}
 				 }
 				estado+=delta;
-				alien = walkAnimation.getKeyFrame(estado, true);
+				boss = walkAnimation.getKeyFrame(estado, true);
 				this.translate(direccion*delta, direcciony*delta);
 				 if((getX()<10 && direccion<0)||(getX()>480-getWidth()&&direccion>0))
 					 {direccion=-direccion;}
@@ -184,7 +183,7 @@ public class boss1 extends Actor{
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		// Draw the boss at its current position, with its current scale and rotation.
-		batch.draw(alien,  getX(), getY(), 
+		batch.draw(boss,  getX(), getY(), 
 					   getOriginX(), getOriginY(), 
 					   getWidth(), getHeight(), 
 					   getScaleX(), getScaleY(), getRotation());  
