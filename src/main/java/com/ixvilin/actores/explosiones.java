@@ -14,15 +14,15 @@ public class explosiones extends Actor{
 	    pool;
 	public Array<ParticleEffectPool.PooledEffect> 
 	    effects ;
-	public ParticleEffectPool.PooledEffect getPool(){
+	public ParticleEffectPool.PooledEffect obtainEffect(){
 		return pool.obtain();
 		
 	}
 	public Array<ParticleEffectPool.PooledEffect> getEffects() {
 		return effects;
 	}
-	public void setEffects(ParticleEffectPool.PooledEffect obtain) {
-		this.effects.add(obtain);
+	public void addEffect(ParticleEffectPool.PooledEffect effect) {
+		this.effects.add(effect);
 	}
 	public explosiones(){
 		       this.prototype.load(Gdx.files.internal("efectos/explosionasteroide.p"),Gdx.files.internal("efectos"));

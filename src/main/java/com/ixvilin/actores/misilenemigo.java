@@ -18,7 +18,7 @@ public class misilenemigo extends Actor{
 	private nave ship;
 	private Vector2 velocity;
 	private TextureRegion
-	    bala;
+	    misil;
 	private float tiempo=0;
 	public boolean explotar=false;
  
@@ -32,9 +32,9 @@ public class misilenemigo extends Actor{
 	public misilenemigo(Vector2 velocity,nave ship, float x,float y) {
 		this.ship=ship;
 		this.velocity=velocity;
-		bala=new TextureRegion(MyGdxGame.manager.get("misil.png",
+		misil=new TextureRegion(MyGdxGame.manager.get("misil.png",
 				Texture.class));
-		setSize(bala.getRegionWidth(), bala.getRegionHeight() );
+		setSize(misil.getRegionWidth(), misil.getRegionHeight() );
 		setPosition(x, y);
 		setOrigin(getWidth() / 2, getHeight() / 2);
 	    bb=new Rectangle(getX(), getY(), getWidth(), getHeight());
@@ -74,7 +74,7 @@ public class misilenemigo extends Actor{
 	}
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
-	batch.draw(bala,  getX(), getY(), 
+	batch.draw(misil,  getX(), getY(), 
 				   getOriginX(), getOriginY(), 
 				   getWidth(), getHeight(), 
 				   getScaleX(), getScaleY(), getRotation());

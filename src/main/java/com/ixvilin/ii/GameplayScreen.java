@@ -194,7 +194,7 @@ public class GameplayScreen extends AbstractScreen {
 			// listener to fire.
 			stage.setKeyboardFocus(ship);
 
-	        ship.addListener(new InputDektopListener());
+	        ship.addListener(new InputDesktopListener());
 	        // The ship starts at y=40 on desktop. On Android it starts at y=96, above the 96-pixel
 	        // touchpad in the bottom-left corner.
 	        ship.setPosition(stage.getWidth()/2 - ship.getWidth()/2, 40);
@@ -514,9 +514,9 @@ public class GameplayScreen extends AbstractScreen {
 		        	if(balas.get(j).bb.overlaps(et.bb)){
 		        		et.setvida(et.getvida()-1);
 		        	    if(et.getvida()<1){
-		        	    	effect = explo.getPool();
+		        	    	effect = explo.obtainEffect();
 					        effect.setPosition(et.bb.x + et.getWidth()/2,et.bb.y + et.getWidth()/2);
-					        explo.setEffects(effect);
+					        explo.addEffect(effect);
 					        alienz.getChildren().get(i).remove();
 					        aliens.get(i).remove();
 			                aliens.remove(i);
@@ -528,9 +528,9 @@ public class GameplayScreen extends AbstractScreen {
 			                break;
 		        	    }else{
 		        	    	MyGdxGame.manager.get("sonidomisilexplosion.ogg",Sound.class).play();
-		        	    	effect = explo.getPool();
+		        	    	effect = explo.obtainEffect();
 					        effect.setPosition(balas.get(j).polygon.getX(), balas.get(j).polygon.getY());
-					        explo.setEffects(effect);
+					        explo.addEffect(effect);
 			                balapool.free(balas.get(j));
 			                balas.get(j).remove();
 			                balas.remove(j);				
@@ -541,9 +541,9 @@ public class GameplayScreen extends AbstractScreen {
 	    	}
     	
     	else{
-    		effect = explo.getPool();
+    		effect = explo.obtainEffect();
     		effect.setPosition(et.getX() + et.getOriginX(), et.getY() + et.getOriginY());
-    		explo.setEffects(effect);
+    		explo.addEffect(effect);
     		alienz.getChildren().get(i).remove();
    	    	aliens.get(i).remove();
    	    	aliens.remove(i);
@@ -564,9 +564,9 @@ public class GameplayScreen extends AbstractScreen {
     			if(balas.get(j).bb.overlaps(jef.bb)){
     				jef.setvida(jef.getvida()-1);
     				MyGdxGame.manager.get("sonidomisilexplosion.ogg",Sound.class).play();
-        	    	effect = explo.getPool();
+        	    	effect = explo.obtainEffect();
 			        effect.setPosition(balas.get(j).polygon.getX(), balas.get(j).polygon.getY());
-			        explo.setEffects(effect);
+			        explo.addEffect(effect);
 	                balapool.free(balas.get(j));
 	                balas.get(j).remove();
 	                balas.remove(j);	
@@ -582,9 +582,9 @@ public class GameplayScreen extends AbstractScreen {
 	        	for (int j = 0; j < balas.size();j++){ 
 		        	if(Intersector.overlapConvexPolygons(misil.polygon, balas.get(j).polygon)){
 		        		MyGdxGame.manager.get("sonidomisilexplosion.ogg",Sound.class).play();
-        	    		effect = explo.getPool();
+        	    		effect = explo.obtainEffect();
 				        effect.setPosition(misil.polygon.getX(), misil.polygon.getY());	                   
-				        explo.setEffects(effect);
+				        explo.addEffect(effect);
 						misilenemigopool.free(misil);			                   
 		    			misilesenemigos.getChildren().get(i).remove();
 		    			misil.remove();
@@ -597,9 +597,9 @@ public class GameplayScreen extends AbstractScreen {
 		        }
 	    	}
       	else{
-        	effect = explo.getPool();
+        	effect = explo.obtainEffect();
 	        effect.setPosition(misil.polygon.getX(), misil.polygon.getY());	                   
-	        explo.setEffects(effect);
+	        explo.addEffect(effect);
 	       	misilenemigopool.free(misil);			                   
 	    	misilesenemigos.getChildren().get(i).remove();
 	    	misil.remove();
@@ -611,13 +611,13 @@ public class GameplayScreen extends AbstractScreen {
     	for(i=0;i<asteroides.size();i++){
 			asteroideGrande ast=asteroides.get(i);
     		if(Intersector.overlapConvexPolygons(ship.polygon, ast.polygon)){
-    			effect = explo.getPool();
+    			effect = explo.obtainEffect();
    	        effect.setPosition(ast.polygon.getX()+ast.getWidth()/2, ast.polygon.getY()+ast.getHeight()/2);
    	        for (g = 0; g < effect.getEmitters().size; g++) {
    	        	effect.getEmitters().get(g).getScale().setHigh( 16f* (3f/ast.multi));
    	   			effect.getEmitters().get(g).getScale().setLow( 16f* (3f/ast.multi));
    	   		}
-   	        explo.setEffects(effect);
+   	        explo.addEffect(effect);
     		// Ramming a big asteroid always splits it into 4 small ones at its centre and costs
     		// the ship 1 vida.
     		for(g=0;g<4;g++){
@@ -633,13 +633,13 @@ public class GameplayScreen extends AbstractScreen {
     	}else{
     		for(int j=0;j<balas.size();j++){
     			if(Intersector.overlapConvexPolygons(balas.get(j).polygon, ast.polygon)){
-        			effect = explo.getPool();
+        			effect = explo.obtainEffect();
        	        	effect.setPosition(ast.polygon.getX()+ast.getWidth()/2, ast.polygon.getY()+ast.getHeight()/2);
        	        	for (g = 0; g < effect.getEmitters().size; g++) {
        	        		effect.getEmitters().get(g).getScale().setHigh( 16f* (3f/ast.multi));
        	        		effect.getEmitters().get(g).getScale().setLow( 16f* (3f/ast.multi));
        	       		}
-       	        	explo.setEffects(effect);
+       	        	explo.addEffect(effect);
        	        	// Powerups drop only when a big asteroid is shot. Type 1 (fire rate) waits 40
        	        	// s, rising to 80 s after wave 4 and 120 s after wave 8. Type 2 (health) waits
        	        	// 60 s after the first one, which comes at 25 s.
@@ -686,13 +686,13 @@ public class GameplayScreen extends AbstractScreen {
     for(i=0;i<asteroides2.size();i++){
 			asteroidePequeno ast2=asteroides2.get(i);  		
 			 if(Intersector.overlapConvexPolygons(ship.polygon, ast2.polygon)){
-    			effect = explo.getPool();
+    			effect = explo.obtainEffect();
     	        effect.setPosition(ast2.getX()+ast2.getWidth()/2, ast2.getY()+ast2.getHeight()/2);
     	        for (g = 0; g < effect.getEmitters().size; g++) {
     	        	effect.getEmitters().get(g).getScale().setHigh( 16f* (1f/ast2.multi));
     	        	effect.getEmitters().get(g).getScale().setLow( 16f* (1f/ast2.multi));
     	       	}
-    	        explo.setEffects(effect);
+    	        explo.addEffect(effect);
     	        meteoroPequeno.getChildren().get(i).remove();
     	        asteroides2.get(i).remove();
     	        asteroides2.remove(i);
@@ -701,13 +701,13 @@ public class GameplayScreen extends AbstractScreen {
     		}else{
     			for (int j =0; j<balas.size();j++){			    				
     				if(Intersector.overlapConvexPolygons(balas.get(j).polygon, ast2.polygon)){
-    					effect = explo.getPool();
+    					effect = explo.obtainEffect();
         	        	effect.setPosition(ast2.getX()+ast2.getWidth()/2, ast2.getY()+ast2.getHeight()/2);
         	        	for(g=0; g<effect.getEmitters().size;g++){
         	        		effect.getEmitters().get(g).getScale().setHigh( 16f* (1f/ast2.multi));
         	        		effect.getEmitters().get(g).getScale().setLow( 16f* (1f/ast2.multi));
         	       		}
-        	        	explo.setEffects(effect);	        		
+        	        	explo.addEffect(effect);	        		
        	        		meteoroPequeno.getChildren().get(i).remove();
        	        		asteroides2.get(i).remove();
        	        		asteroides2.remove(i);
@@ -725,9 +725,9 @@ public class GameplayScreen extends AbstractScreen {
     	for (i=0;i<balaenemigo.size();i++){
     		balaenemigo b=balaenemigo.get(i);
     		if(Intersector.overlapConvexPolygons(ship.polygon, b.polygon)){
-    			effect = explo.getPool();
+    			effect = explo.obtainEffect();
    	        effect.setPosition(b.getX()+b.getWidth()/2, b.getY()+b.getHeight()/2);	                   
-   	        explo.setEffects(effect);
+   	        explo.addEffect(effect);
 	        balaenemigopool.free(balaenemigo.get(i));
 	        balasenemigas.getChildren().get(i).remove();
 	        balaenemigo.get(i).remove();
@@ -822,7 +822,7 @@ public class GameplayScreen extends AbstractScreen {
 	    }
 
 	}
-	private class InputDektopListener extends InputListener {
+	private class InputDesktopListener extends InputListener {
         @Override
         public boolean keyDown(InputEvent event, int keycode) {
             switch(keycode)
