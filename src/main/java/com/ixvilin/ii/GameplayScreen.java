@@ -476,9 +476,9 @@ public class GameplayScreen extends AbstractScreen {
     		// Missiles that flag themselves to explode get an explosion effect here and go back to
     		// their pool.
     		if(misil.explotar){    			
-    			ParticleEffectPool.PooledEffect effect = explo.pool.obtain();
+    			ParticleEffectPool.PooledEffect effect = explo.obtainEffect();
 				effect.setPosition(misil.polygon.getX(), misil.polygon.getY());
-				explo.effects.add(effect);
+				explo.addEffect(effect);
 				misilenemigopool.free(misil);			                   
     			misilesenemigos.getChildren().get(i).remove();
     			misil.remove();
